@@ -15,7 +15,7 @@ public abstract class McsDriver implements Driver {
 	 * jdbc:bspmcs://127.0.0.1:20089/CPU30L2
 	 */
 
-	protected Pattern urlPattern = Pattern.compile("^jdbc:bspmcs://([^:/]+):(\\d+)/(\\w+)$");
+	protected Pattern urlPattern = Pattern.compile("^jdbc:bspmcs://([^:/]+):(\\d{1,5})/(\\w+)$");
 
 	protected long startConnectionNo = 10;
 
@@ -61,8 +61,6 @@ public abstract class McsDriver implements Driver {
 		}
 
 		String host = m.group(1);
-		// The pattern accepts any number of digits, so a port beyond int range throws
-		// NumberFormatException here.
 		int port = Integer.parseInt(m.group(2));
 		String apl = m.group(3).toUpperCase();
 
