@@ -54,34 +54,36 @@ static struct session **find(const char *id) {
 	return s;
 }
 
-/* A socket connected to the handler's host and port, or -1 with *err set to the errno
- * (or, when the host name does not resolve, to getaddrinfo's code). */
-static int open_socket(JNIEnv *env, jobject handler, int *err) {
+/* A socket connected to the handler's host and port; or -1, with the status set to
+ * ST_AP_SERVER_DISCON_4 and the errno (or, when the host name does not resolve, getaddrinfo's code). */
+static int open_socket(JNIEnv *env, jobject handler, jobject status) {
 	jobject info = call_object(env, handler, "getInfo", "()Lbsp/auto/dao/jni/AplInfo;");
 	jstring host = call_object(env, info, "getHostName", "()Ljava/lang/String;");
 	jint port = (*env)->CallIntMethod(env, info, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, info), "getPort", "()I"));
 	const char *hostName = (*env)->GetStringUTFChars(env, host, NULL);
 	char service[16];
 	struct addrinfo hints = {0}, *addrs, *a;
-	int fd = -1;
+	int fd = -1, err;
 	snprintf(service, sizeof service, "%d", (int) port);
 	hints.ai_socktype = SOCK_STREAM;
-	*err = getaddrinfo(hostName, service, &hints, &addrs);
+	err = getaddrinfo(hostName, service, &hints, &addrs);
 	(*env)->ReleaseStringUTFChars(env, host, hostName);
-	if (*err != 0) {
+	if (err != 0) {
+		set_status(env, status, ST_AP_SERVER_DISCON_4, err);
 		return -1;
 	}
 	for (a = addrs; a && fd < 0; a = a->ai_next) {
 		fd = socket(a->ai_family, a->ai_socktype, a->ai_protocol);
-		if (fd >= 0 && connect(fd, a->ai_addr, a->ai_addrlen) != 0) {
-			*err = errno;
+		if (fd < 0 || connect(fd, a->ai_addr, a->ai_addrlen) != 0) {
+			err = errno;
 			close(fd);
 			fd = -1;
-		} else if (fd < 0) {
-			*err = errno;
 		}
 	}
 	freeaddrinfo(addrs);
+	if (fd < 0) {
+		set_status(env, status, ST_AP_SERVER_DISCON_4, err);
+	}
 	return fd;
 }
 
@@ -96,10 +98,8 @@ static int connected(JNIEnv *env, jobject handler) {
 }
 
 JNIEXPORT jboolean JNICALL Java_bsp_auto_dao_jni_AutoServerAPI_connect(JNIEnv *env, jclass cls, jobject handler, jobject status) {
-	int err;
-	int fd = open_socket(env, handler, &err);
+	int fd = open_socket(env, handler, status);
 	if (fd < 0) {
-		set_status(env, status, ST_AP_SERVER_DISCON_4, err);
 		return JNI_FALSE;
 	}
 	char *id = system_id(env, handler);
@@ -145,10 +145,8 @@ JNIEXPORT jboolean JNICALL Java_bsp_auto_dao_jni_AutoServerAPI_isConnected(JNIEn
 }
 
 JNIEXPORT jboolean JNICALL Java_bsp_auto_dao_jni_AutoServerAPI_testconnect(JNIEnv *env, jclass cls, jobject handler, jobject status) {
-	int err;
-	int fd = open_socket(env, handler, &err);
+	int fd = open_socket(env, handler, status);
 	if (fd < 0) {
-		set_status(env, status, ST_AP_SERVER_DISCON_4, err);
 		return JNI_FALSE;
 	}
 	close(fd);
