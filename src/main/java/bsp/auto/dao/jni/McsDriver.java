@@ -68,7 +68,7 @@ public abstract class McsDriver implements Driver {
 
 		String systemId = this.reserve();
 		if ("".equals(systemId)) {
-			throw new java.sql.SQLException();
+			throw new SQLException();
 		}
 
 		AplInfo info = new AplInfo();
@@ -90,7 +90,7 @@ public abstract class McsDriver implements Driver {
 			return conn;
 		} else {
 			this.cancel(systemId);
-			throw new java.sql.SQLException();
+			throw new SQLException();
 		}
 
 	}
