@@ -43,7 +43,7 @@ public class JniStatus implements Serializable {
 	 * Both fields start at 0, the same value as ST_SUCCESS.
 	 */
 	public JniStatus() {
-		this(0, 0);
+		this(ST_SUCCESS, 0);
 	}
 
 	public JniStatus(int errorCode, int errorDetail) {

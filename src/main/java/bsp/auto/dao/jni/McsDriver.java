@@ -84,7 +84,7 @@ public abstract class McsDriver implements Driver {
 
 		// Both the flag and a zero error code are required. On failure the reserved id is released
 		// before throwing.
-		if (isSuccess && status.getErrorCode() == 0) {
+		if (isSuccess && status.getErrorCode() == JniStatus.ST_SUCCESS) {
 			Connection conn = new McsConnectionImpl(this, aplHandler);
 			this.regist(systemId, conn);
 			return conn;
